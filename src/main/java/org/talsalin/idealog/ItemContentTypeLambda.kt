@@ -1,0 +1,13 @@
+package org.talsalin.idealog
+
+import kotlin.jvm.internal.Lambda
+
+private class ItemContentTypeLambda(
+    private val contentType: (Any) -> Any,
+    private val items: List<Any>,
+) : Lambda<Any>(1), Function1<Int, Any> {
+    /**
+     * Maps a position to its item's content type; the index must be within items.
+     */
+    override fun invoke(index: Int): Any = contentType(items[index])
+}

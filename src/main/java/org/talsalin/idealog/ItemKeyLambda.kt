@@ -1,0 +1,13 @@
+package org.talsalin.idealog
+
+import kotlin.jvm.internal.Lambda
+
+private class ItemKeyLambda(
+    private val key: (Any) -> Any,
+    private val items: List<Any>,
+) : Lambda<Any>(1), Function1<Int, Any> {
+    /**
+     * Maps a position to its item's key; the index must be within items.
+     */
+    override fun invoke(index: Int): Any = key(items[index])
+}

@@ -1,0 +1,25 @@
+package org.talsalin.idealog
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.sp
+
+/** Item lambda in LogScreen (MainActivity.kt) shown when no notes are listed. */
+internal class LogScreenEmptyItem(
+    private val pal: Pal,
+    private val q: MutableState<String>,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // A blank query, even one of only spaces, shows the first message; any other query shows
+        // the no-match message.
+        Text(
+            text = if (q.value.isBlank()) "Your days will show up here." else "No notes match that search.",
+            color = pal.soft,
+            fontSize = 15.sp,
+        )
+    }
+}
