@@ -13,3 +13,7 @@ class ExportRanges(private val range: MutableState<String>) {
         }
     }
 }
+
+/** The range chips that ExportRanges draws. */
+@Composable
+fun FlowRowScope.ExportRangeChips(range: MutableState<String>) = with(ExportRanges(range)) { Ranges() }

@@ -2,7 +2,7 @@ package org.talsalin.idealog
 
 import kotlin.jvm.internal.Lambda
 
-private class ItemContentTypeLambda(
+internal class ItemContentTypeLambda(
     private val contentType: (Any) -> Any,
     private val items: List<Any>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

@@ -2,7 +2,7 @@ package org.talsalin.idealog
 
 import kotlin.jvm.internal.Lambda
 
-private class ItemKeyLambda(
+internal class ItemKeyLambda(
     private val key: (Any) -> Any,
     private val items: List<Any>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

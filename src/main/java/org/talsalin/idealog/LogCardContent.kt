@@ -20,16 +20,16 @@ import androidx.compose.ui.unit.sp
  * Card body for one day: a header, up to four notes, up to three to-dos while searching, and an
  * "Open this day" link that passes d to onOpen.
  */
-private class LogCardContent(
+internal class LogCardContent(
     private val d: String,
     private val ns: List<Note>,
     private val td: List<Note>,
     private val p: Pal,
     private val query: MutableState<String>,
     private val onOpen: (String) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Weight 1 takes the spare width, pushing the done counter to the row's end.
             Text(
@@ -81,7 +81,7 @@ private class LogCardContent(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .clip(RoundedCornerShape(10.dp))
-                .clickable { onOpen(d) }
+                .clickable(onClick = LogScreenOpenNote(onOpen, d))
                 .padding(vertical = 8.dp),
             color = p.accent,
             fontSize = 15.sp,

@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.sp
 internal class LogScreenEmptyItem(
     private val pal: Pal,
     private val q: MutableState<String>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // A blank query, even one of only spaces, shows the first message; any other query shows
         // the no-match message.
         Text(

@@ -11,13 +11,13 @@ fun LazyItemScope.LogScreenItem(
     nd: List<Note>,
     p: Pal,
     onDate: (String) -> Unit,
-    onOpenNote: MutableState<String?>,
+    query: MutableState<String>,
 ) {
     // Throws if i is outside days; notes are matched by exact equality of d with this day.
     val d = days[i]
     val dn = nd.filter { it.d == d }
     val todos = dn.filter { it.t == "todo" }
     Card {
-        LogCardContent(dn, p, onDate, d, todos, onOpenNote)
+        LogCardContent(d, dn, todos, p, query, onDate)(this)
     }
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.sp
 internal class LogScreenStatsItem(
     private val store: Store,
     private val pal: Pal,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Days counts distinct d values, not notes: notes with d values "a", "a" and "b" give 2.
         // With no notes, every count is 0.
         val days = store.notes.map { it.d }
