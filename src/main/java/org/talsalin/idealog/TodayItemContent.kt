@@ -42,25 +42,25 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Draws one note row per call. All rows share editingDelegate and draftDelegate, so at most one
- * note (the one whose id editingDelegate holds) is in edit mode, and all rows share a single
+ * Draws one note row per call. All rows share editingId and draft, so at most one
+ * note (the one whose id editingId holds) is in edit mode, and all rows share a single
  * draft.
  */
 class TodayItemContent(
     val items: List<Note>,
     val p: Pal,
     val store: Store,
-    val editingDelegate: MutableState<Long?>,
-    val draftDelegate: MutableState<String>,
+    val editingId: MutableState<Long?>,
+    val draft: MutableState<String>,
     val day: String
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, i: Int) {
         // i must be a valid index into items, or the list lookup throws.
         val note = items[i]
-        // Setting editingDelegate to another note's id closes this row's editor without saving,
+        // Setting editingId to another note's id closes this row's editor without saving,
         // and that row then reseeds the shared draft.
-        val editing = editingDelegate.value == note.id
+        val editing = editingId.value == note.id
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -119,8 +119,8 @@ class TodayItemContent(
                 LaunchedEffect(note.id) { focusRequester.requestFocus() }
                 Box(Modifier.weight(1f).padding(vertical = 8.dp)) {
                     BasicTextField(
-                        value = draftDelegate.value,
-                        onValueChange = { draftDelegate.value = it },
+                        value = draft.value,
+                        onValueChange = { draft.value = it },
                         modifier = Modifier
                             .fillMaxWidth()
                             .focusRequester(focusRequester)
@@ -130,8 +130,8 @@ class TodayItemContent(
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(
                             onDone = {
-                                store.edit(note, draftDelegate.value)
-                                editingDelegate.value = null
+                                store.edit(note, draft.value)
+                                editingId.value = null
                             }
                         )
                     )
@@ -141,15 +141,15 @@ class TodayItemContent(
                 RoundIcon(
                     Icons.Filled.Check, "Save changes",
                     onClick = {
-                        store.edit(note, draftDelegate.value)
-                        editingDelegate.value = null
+                        store.edit(note, draft.value)
+                        editingId.value = null
                     }
                 )
                 // Cancel only leaves edit mode. The draft stays until the next edit start
                 // overwrites it.
                 RoundIcon(
                     Icons.Filled.Close, "Cancel editing",
-                    onClick = { editingDelegate.value = null }
+                    onClick = { editingId.value = null }
                 )
             } else {
                 // Title area: tap to start editing (long text wraps, nothing hidden)
@@ -158,8 +158,8 @@ class TodayItemContent(
                         .weight(1f)
                         .clip(RoundedCornerShape(10.dp))
                         .clickable(onClick = {
-                            draftDelegate.value = note.x
-                            editingDelegate.value = note.id
+                            draft.value = note.x
+                            editingId.value = note.id
                         })
                         .semantics { contentDescription = note.x }
                         .padding(vertical = 8.dp)
@@ -184,8 +184,8 @@ class TodayItemContent(
                 RoundIcon(
                     Icons.Filled.Edit, "Edit: ${note.x}",
                     onClick = {
-                        draftDelegate.value = note.x
-                        editingDelegate.value = note.id
+                        draft.value = note.x
+                        editingId.value = note.id
                     }
                 )
                 // Deletes right away, with no confirmation step in this row.

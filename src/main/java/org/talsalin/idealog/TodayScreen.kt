@@ -37,7 +37,7 @@ fun TodayScreen(
 ) {
     val p = LocalPal.current
     val text = remember { mutableStateOf("") }
-    val editing = remember { mutableStateOf<Long?>(null) }
+    val editingId = remember { mutableStateOf<Long?>(null) }
     val draft = remember { mutableStateOf("") }
     // The to-dos of a day also hold the earlier days' to-dos that are not done yet.
     val items = store.notes.filter { it.t == type && (it.d == day || type == "todo" && !it.done && it.d < day) }
@@ -79,7 +79,7 @@ fun TodayScreen(
         }
         items(items.size, key = ItemKeyLambda({ (it as Note).id }, items),
             contentType = ItemContentTypeLambda({ (it as Note).t }, items)) { i ->
-            TodayItemContent(items, p, store, editing, draft, day)(this, i)
+            TodayItemContent(items, p, store, editingId, draft, day)(this, i)
         }
     }
 }
