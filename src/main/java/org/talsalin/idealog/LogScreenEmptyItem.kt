@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 /** Item lambda in LogScreen (MainActivity.kt) shown when no notes are listed. */
 internal class LogScreenEmptyItem(
     private val pal: Pal,
-    private val q: MutableState<String>,
+    private val query: MutableState<String>,
 ) {
 
     @Composable
@@ -17,7 +17,7 @@ internal class LogScreenEmptyItem(
         // A blank query, even one of only spaces, shows the first message; any other query shows
         // the no-match message.
         Text(
-            text = if (q.value.isBlank()) "Your days will show up here." else "No notes match that search.",
+            text = if (query.value.isBlank()) "Your days will show up here." else "No notes match that search.",
             color = pal.soft,
             fontSize = 15.sp,
         )

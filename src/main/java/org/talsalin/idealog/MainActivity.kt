@@ -31,33 +31,33 @@ class MainActivity : ComponentActivity() {
 /** The Log: stats, search, and a card a day with notes that match the search. */
 @Composable
 fun LogScreen(store: Store, onOpenDay: (String) -> Unit) {
-    val q = remember { mutableStateOf("") }
-    val open = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(open.value) { open.value?.let(onOpenDay) }
-    val query = q.value.trim()
-    val days = store.notes.filter { it.x.contains(query, true) }.map { it.d }.distinct().sortedDescending()
-    ScreenList(LogListContent(days, query, LocalPal.current, store, q, open))
+    val query = remember { mutableStateOf("") }
+    val openDay = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(openDay.value) { openDay.value?.let(onOpenDay) }
+    val term = query.value.trim()
+    val days = store.notes.filter { it.x.contains(term, true) }.map { it.d }.distinct().sortedDescending()
+    ScreenList(LogListContent(days, term, LocalPal.current, store, query, openDay))
 }
 
 /**
- * The Log's items: days are those with a note whose text holds query (case ignored; a blank query
- * holds all), newest first; q is the search field's state; open takes the day a card opens.
+ * The Log's items: days are those with a note whose text holds term (case ignored; a blank term
+ * holds all), newest first; query is the search field's state; openDay takes the day a card opens.
  */
 fun logScreenItems(
     days: List<String>,
-    query: String,
+    term: String,
     pal: Pal,
     store: Store,
-    q: MutableState<String>,
-    open: MutableState<String?>,
+    query: MutableState<String>,
+    openDay: MutableState<String?>,
     scope: LazyListScope,
 ) = with(scope) {
-    val nd = store.notes.filter { it.x.contains(query, true) }
+    val nd = store.notes.filter { it.x.contains(term, true) }
     item { with(LogTitle(pal)) { invoke() } }
-    item { with(LogSearchField(pal, q)) { invoke() } }
+    item { with(LogSearchField(pal, query)) { invoke() } }
     item { LogScreenStatsItem(store, pal)(this) }
-    if (days.isEmpty()) item { LogScreenEmptyItem(pal, q)(this) }
+    if (days.isEmpty()) item { LogScreenEmptyItem(pal, query)(this) }
     items(days.size, key = ItemKeyLambda({ it }, days), contentType = ItemNullContentTypeLambda) { i ->
-        LogScreenItem(i, days, nd, pal, { open.value = it }, q)
+        LogScreenItem(i, days, nd, pal, { openDay.value = it }, query)
     }
 }
