@@ -1,11 +1,9 @@
 package org.talsalin.idealog
 
-import kotlin.jvm.internal.Lambda
-
 internal class ItemContentTypeLambda(
     private val contentType: (Any) -> Any,
     private val items: List<Any>,
-) : Lambda<Any>(1), Function1<Int, Any> {
+) : (Int) -> Any {
     /**
      * Maps a position to its item's content type; the index must be within items.
      */
